@@ -77,11 +77,11 @@ public class PluginTextTemplet extends SingleTextTemplet {
 
         if(baseTemp != null) {
             applyText(baseTemp);
-            RectF lastVaildRectF = baseTemp.getValidRect();
+            RectF lastValidRectF = baseTemp.getValidRect();
 
             // When derived from another templet, the new rect is centered where the old one was,
             // then its scale and rotation are reapplied on top of this rect.
-            Utils.countRectF(mVaildRectF, lastVaildRectF.centerX(), lastVaildRectF.centerY(), textWidth + mPadding * 2, textHeight + mPadding * 2);
+            Utils.countRectF(mVaildRectF, lastValidRectF.centerX(), lastValidRectF.centerY(), textWidth + mPadding * 2, textHeight + mPadding * 2);
             setScale(baseTemp.getScale());
             rotate(baseTemp.getRotate());
         } else {
